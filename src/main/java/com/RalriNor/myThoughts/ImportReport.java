@@ -1,0 +1,43 @@
+package com.RalriNor.myThoughts;
+
+/**
+ * Counters for one file import. Only the first maxTrackedLines line numbers are kept in each
+ * array.
+ */
+final class ImportReport {
+
+	final ThoughtRepository repository;
+	final int maxTrackedLines;
+	int lineNumber;
+	int errorCount;
+	int[] skippedLines;
+	int skippedCount;
+	int rejectedCount;
+	int addedCount = 0;
+	int[] addedLineNumbers;
+	int addedLineCount;
+
+	public ImportReport(ThoughtRepository repository) {
+		this.repository = repository;
+		maxTrackedLines = 5;
+		lineNumber = 0;
+		errorCount = 0;
+		skippedLines = new int[maxTrackedLines];
+		skippedCount = 0;
+		rejectedCount = 0;
+		addedCount = 0;
+		addedLineNumbers = new int[maxTrackedLines];
+		addedLineCount = 0;
+	}
+
+	/**
+	 * Records the current lineNumber, so lineNumber must be updated before this is called.
+	 */
+	public final void recordSkippedLine() {
+		if (skippedCount < maxTrackedLines) {
+			skippedLines[skippedCount++] = lineNumber;
+		}
+		rejectedCount++;
+		errorCount++;
+	}
+}

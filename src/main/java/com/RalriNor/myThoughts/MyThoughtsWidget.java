@@ -1,0 +1,85 @@
+package com.RalriNor.myThoughts;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+/**
+ * Widget provider that leaves drawing to MyThoughtsWidgetService. It only triggers updates,
+ * cancels alarms and clears per-widget preferences.
+ */
+public class MyThoughtsWidget extends AppWidgetProvider {
+
+	
+    public static PendingIntent createPendingIntent(Context context, String action, int widgetId) {
+        Intent intent = new Intent(context, MyThoughtsWidgetService.class);
+        intent.setAction(action);                   
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);             
+        
+        //The Uri factory method appends the action and widgetId to the Uri. This is done because PendingIntents 
+        //are considered equal if they have the same operation, action, data, categories, components, and flags, 
+        //but NOT if any of their extras are different. So in order to differentiate extras, we must add them to the Uri.
+        Uri data = Uri.withAppendedPath(Uri.parse("widget://widget/id/#" + action + widgetId), String.valueOf(widgetId));
+        intent.setData(data);
+
+        // FLAG_UPDATE_CURRENT replaces the extras of an already matching PendingIntent.
+        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+	  
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {      
+    	//let the service handle the updates    	
+    }
+
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+            // When the user deletes the widget, delete the preference associated with it.
+            for (int appWidgetId : appWidgetIds) {
+                    //delete the alarm associated with the widget.
+                    PendingIntent pi = createPendingIntent(context, "Delete", appWidgetId); 
+                    AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                    // An alarm is cancelled only if it was set with an equal intent, meaning the
+                    // same action "Delete" and the same widget id.
+                    alarmManager.cancel(pi);                
+                    
+                    // Each widget has its own file, e.g. "QuotePreferences7", so clearing it
+                    // leaves the app's "QuotePreferences" untouched.
+                    SharedPreferences settings = context.getSharedPreferences("QuotePreferences" + appWidgetId, Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = settings.edit();
+                    editor.clear(); 
+                    editor.commit(); 
+            }
+            super.onDeleted(context, appWidgetIds);
+    }
+    @Override
+    public void onDisabled(Context context) {
+            // user deletes all widgets of this type, stop the service     
+    		context.stopService(new Intent(context, MyThoughtsWidgetService.class));
+            super.onDisabled(context);
+    }
+
+    @Override
+    public void onEnabled(Context context) {
+            //first widget created, ask the service to update each widget.
+            AppWidgetManager  appWidgetManager = AppWidgetManager.getInstance(context);
+            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, MyThoughtsWidget.class));
+
+            // Starts the service right away for every existing widget; a cancelled intent is only
+            // logged.
+            for (int i = 0; i < appWidgetIds.length; i++) {
+                    PendingIntent pi = createPendingIntent(context, "update", appWidgetIds[i]); 
+                    try {
+							pi.send();
+					} catch (PendingIntent.CanceledException e) {
+							e.printStackTrace();
+					}
+            }         		    
+    }
+}

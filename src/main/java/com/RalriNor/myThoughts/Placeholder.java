@@ -1,0 +1,4 @@
+package com.RalriNor.myThoughts;
+
+public final class Placeholder {
+}
