@@ -42,11 +42,11 @@ public class MoreAppsByDeveloperActivity extends Activity
         		// any value other than "1" or "2".
         		String theme = PreferenceManager.getDefaultSharedPreferences(this).getString("preferences_my_theme", "0");
 				if (theme.equals("1"))
-					setTheme(ResourceIds.themeForSetting1);
+					setTheme(ResourceIds.firstId);
 				else if (theme.equals("2"))
-					setTheme(ResourceIds.themeForSetting2);
+					setTheme(ResourceIds.secondId);
 				else
-					setTheme(ResourceIds.defaultTheme);
+					setTheme(ResourceIds.thirdId);
 	        }
     	}
     	// setTheme must run before super.onCreate and setContentView, or the views are built with
@@ -247,7 +247,7 @@ public class MoreAppsByDeveloperActivity extends Activity
         // The list order on screen is the order of the blocks above.
         recyclerView = (RecyclerView) findViewById(ViewIds.appList);
 
-        recyclerView.b();
+        recyclerView.setHasFixedSize(true);
         // A linear layout manager shows the cards as a single vertical list.
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -24,8 +24,8 @@ public final class BackgroundGridAdapter
     super();
     this.selector = selector;
     this.context = context;
-    TypedArray a = selector.obtainStyledAttributes(Styleables.itemBackgroundAttrs);
-    // Reads the first attribute in Styleables.itemBackgroundAttrs and stores 0 if the theme
+    TypedArray a = selector.obtainStyledAttributes(Styleable.attrsO);
+    // Reads the first attribute in Styleable.attrsO and stores 0 if the theme
     // doesn't resolve it. The array is recycled straight after and must not be read again.
     defaultBackground = a.getResourceId(0, 0);   
     a.recycle();
@@ -39,7 +39,7 @@ public final class BackgroundGridAdapter
   {
   	// The count follows pickerBackgroundIds, so every position passed to getView and to
   	// BackgroundItemClickListener indexes that array.
-  	return Backgrounds.pickerBackgroundIds.length;
+  	return BackgroundResources.pickerBackgroundIds.length;
   }
 
   @Override
@@ -71,7 +71,7 @@ public final class BackgroundGridAdapter
       {
         backgroundImage = (ImageView)convertView;
       }
-      backgroundImage.setImageResource(Backgrounds.pickerBackgroundIds[position]);
+      backgroundImage.setImageResource(BackgroundResources.pickerBackgroundIds[position]);
       return backgroundImage;
   }
 

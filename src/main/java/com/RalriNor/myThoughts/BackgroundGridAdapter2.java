@@ -24,8 +24,8 @@ public final class BackgroundGridAdapter2
     super();
     this.selector = selector;
     this.context = context;
-    TypedArray a = selector.obtainStyledAttributes(Styleables.itemBackgroundAttrs);
-    // Reads the first attribute in Styleables.itemBackgroundAttrs and stores 0 if the theme
+    TypedArray a = selector.obtainStyledAttributes(Styleable.attrsO);
+    // Reads the first attribute in Styleable.attrsO and stores 0 if the theme
     // doesn't resolve it. The array is recycled straight after and must not be read again.
     defaultBackground = a.getResourceId(0, 0);   
     a.recycle();
@@ -37,9 +37,9 @@ public final class BackgroundGridAdapter2
   @Override
   public final int getCount() 
   {
-  	// Uses Backgrounds.backgroundIds, not the pickerBackgroundIds of BackgroundGridAdapter, so
+  	// Uses BackgroundResources.backgroundIds, not the pickerBackgroundIds of BackgroundGridAdapter, so
   	// positions here index this array.
-  	return Backgrounds.backgroundIds.length;
+  	return BackgroundResources.backgroundIds.length;
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class BackgroundGridAdapter2
       {
         backgroundImage = (ImageView)convertView;
       }
-      backgroundImage.setImageResource(Backgrounds.backgroundIds[position]);
+      backgroundImage.setImageResource(BackgroundResources.backgroundIds[position]);
       return backgroundImage;
   }
 

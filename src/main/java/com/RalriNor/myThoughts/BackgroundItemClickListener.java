@@ -32,11 +32,11 @@ final class BackgroundItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
-	  // Grid positions map one to one onto Backgrounds.pickerBackgroundIds, the same array that
+	  // Grid positions map one to one onto BackgroundResources.pickerBackgroundIds, the same array that
 	  // sizes BackgroundGridAdapter, so the position is used directly as the id.
 	  int backgroundId = position;
 	  // Make sure we have a valid background id
-	  if ( backgroundId < 0 || backgroundId >= Backgrounds.pickerBackgroundIds.length )
+	  if ( backgroundId < 0 || backgroundId >= BackgroundResources.pickerBackgroundIds.length )
 	  {
 	  	Toast.makeText(selector, "Cannot find the selected background, resetting to default", Toast.LENGTH_LONG).show();
 	  	backgroundId = 0;

@@ -29,9 +29,9 @@ final class BackupClickListener
 	@Override
 	public final void onClick(View view) 
 	{
-		// The flag is set before the call, so startBackup and anything it starts see backup mode.
+		// The flag is set before the call, so startBackupChooser and anything it starts see backup mode.
 		backupRestore.backupMode = true;
-		BackupRestore.startBackup(backupRestore);
+		BackupRestore.startBackupChooser(backupRestore);
 	}
 
 	//-----------------------------------------------------

@@ -84,11 +84,11 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
 				if (backupMode) {
 					Uri uri = data.getData();
 					String path = null;
-					Messages.cancelPending(this);
+					Messages.init(this);
 					try {
 						// On URISyntaxException the user is told, and the backup stops before the
 						// repository or any file is opened.
-						path = com.ipaulpro.afilechooser.a.a.a(context, uri);
+						path = com.ipaulpro.afilechooser.utils.FileUtils.getPath(context, uri);
 					} catch (URISyntaxException e) {
 						e.printStackTrace();
 						Messages.show("Error processing file selection, try again");

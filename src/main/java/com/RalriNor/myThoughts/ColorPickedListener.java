@@ -1,12 +1,12 @@
 package com.RalriNor.myThoughts;
 
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /*
  * Stores the color the user picked in the color picker.
  */
 final class ColorPickedListener
-   implements i
+   implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
   //-----------------------------------------------------
   // Constructors
@@ -17,13 +17,19 @@ final class ColorPickedListener
   }
   
   //-----------------------------------------------------
-  // Overriden methods from parent Interface i 
+  // Overriden methods from parent Interface OnAmbilWarnaListener
 	@Override
-	public final void a(int color) 
+	public final void onOk(AmbilWarnaDialog dialog, int color) 
 	{
 		// The picked colour value is stored as is and written to preferences by
 		// BackgroundOkListener.
 		selector.quoteTextColorIndex = color;
+	}
+
+	@Override
+	public final void onCancel(AmbilWarnaDialog dialog) 
+	{
+		// The colour stays as it was
 	}
 	
 	//-----------------------------------------------------

@@ -97,7 +97,7 @@ public class ConfigureWidget extends Activity {
 		fontStyleSelectAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		fontStyleSelect.setAdapter(fontStyleSelectAdapter);
 		fontStyleSelect.setSelection(quoteTextFontStyle);
-		fontStyleSelect.setOnItemSelectedListener(new WidgetFontStyleListener(this));
+		fontStyleSelect.setOnItemSelectedListener(new WidgetFontFaceListener(this));
 
 		// Fill in the show quotes spinner
 		Spinner showQuotesSelector = (Spinner) findViewById(R.id.widgetShowQuotesSelector);

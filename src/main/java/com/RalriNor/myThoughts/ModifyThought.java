@@ -153,8 +153,8 @@ public class ModifyThought extends ListActivity {
      * Returns false if the query gives no cursor or any of the four columns is absent. The column
      * indexes stored here are used later by toggleFavorite.
      */
-    private boolean loadThoughts(String contentsToSearchFor) {
-    	cursor = database.loadThoughts(contentsToSearchFor, sortBy);
+    boolean loadThoughts(String contentsToSearchFor) {
+    	cursor = database.searchThoughts(contentsToSearchFor, sortBy);
 		if( cursor == null ) {
     		return false;
 		}

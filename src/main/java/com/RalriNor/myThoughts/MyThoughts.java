@@ -304,7 +304,7 @@ public class MyThoughts extends Activity {
 				showThought(slideInAnimation, slideOutAnimation);				
 		}else if (requestCode == 3 && resultCode == RESULT_OK) {
 			// Unlike request 2, the edited id is stored in the field.
-			thoughtId = data.getIntExtra("thoughtId", 1);
+			thoughtId = data.getLongExtra("thoughtId", 1);
 		
 			if (!database.loadThoughts(BackgroundResources.displayMode, thoughtId, sortMode))
 				Toast.makeText(this, "Thoughts Database Error - Cannot initialize database", Toast.LENGTH_LONG).show();

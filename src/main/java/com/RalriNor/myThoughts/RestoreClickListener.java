@@ -29,10 +29,10 @@ final class RestoreClickListener
 	@Override
 	public final void onClick(View view) 
 	{
-		// The flag is cleared before the call, so startRestore and anything it starts see restore
+		// The flag is cleared before the call, so startRestoreChooser and anything it starts see restore
 		// mode rather than backup.
 		backupRestore.backupMode = false;
-		BackupRestore.startRestore(backupRestore);
+		BackupRestore.startRestoreChooser(backupRestore);
 	}
 
 	//-----------------------------------------------------

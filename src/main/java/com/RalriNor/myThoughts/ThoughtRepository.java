@@ -307,7 +307,7 @@ public class ThoughtRepository {
 	 * error and reading did not fail. Returns null when the URI cannot be turned into a path.
 	 */
 	public final ImportReport importThoughtsFile(Context ctx, Uri dataUri) {
-		Messages.setContext(ctx);
+		Messages.init(ctx);
 		ImportReport report = new ImportReport(this);
 		boolean abort = false;
 		String filePath = null;

@@ -26,9 +26,9 @@ final class WidgetColorListener
     Context context = view.getContext();
     // The picker opens on the widget's current colour. The listener writes any pick into this same
     // ConfigureWidget, and it is saved only when Ok is pressed.
-    yuku.ambilwarna.a colorDialog = new yuku.ambilwarna.a(context, widget.quoteTextColorIndex, new WidgetColorPickedListener(widget) );
+    yuku.ambilwarna.AmbilWarnaDialog colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(context, widget.quoteTextColorIndex, new WidgetColorPickedListener(widget) );
           
-    colorDialog.c();
+    colorDialog.show();
 	}
 	
 	//---------------------------------------------------------Member Variables-----------------------------------

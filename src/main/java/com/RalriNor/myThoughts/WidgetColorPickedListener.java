@@ -1,12 +1,12 @@
 package com.RalriNor.myThoughts;
 
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /*
  * Stores the color the user picked in the color picker.
  */
 final class WidgetColorPickedListener
-   implements i
+   implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
   //-----------------------------------------------------
   // Constructors
@@ -17,14 +17,20 @@ final class WidgetColorPickedListener
   }
   
   //-----------------------------------------------------
-  // Overriden methods from parent Interface i 
+  // Overriden methods from parent Interface OnAmbilWarnaListener
   
 	@Override
-	public final void a(int color) 
+	public final void onOk(AmbilWarnaDialog dialog, int color) 
 	{
 		// The picked colour value is stored as is, and WidgetOkListener writes it to both
 		// preference files.
 		widget.quoteTextColorIndex = color;
+	}
+
+	@Override
+	public final void onCancel(AmbilWarnaDialog dialog) 
+	{
+		// The colour stays as it was
 	}
 		
 	//-----------------------------------------------------
