@@ -88,10 +88,9 @@ public abstract class AppTestBase {
 		return launch(type, started);
 	}
 
-	/** Hands the result that {@code child} set back to {@code parent}, as the framework does. */
+	/** Hands the result that {@code child}, started by next(), set back to {@code parent}. */
 	protected static void returnResult(Activity parent, Activity child) {
-		shadowOf(parent).receiveResult(shadowOf(parent).getNextStartedActivity(),
-				shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 		ShadowLooper.idleMainLooper();
 	}
 
