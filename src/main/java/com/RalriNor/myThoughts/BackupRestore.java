@@ -112,28 +112,29 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
 					int outputCount = 0;
 					if (cursor != null) {
 						outputCount = cursor.getCount();
-						// An empty table counts as a failure, so no file is opened or created.
-						if (outputCount == 0) {
-							Messages.show("There are no thoughts to backup");
+					}
+					// An empty table gives no cursor and counts as a failure, so no file is opened or
+					// created.
+					if (outputCount == 0) {
+						Messages.show("There are no thoughts to backup");
+						error = true;
+					} else {
+						try {
+							// FileWriter truncates an existing file, so an earlier backup at
+							// this path is overwritten.
+							writer = new CSVWriter(new FileWriter(backupFile));
+						} catch (IOException e) {
+							e.printStackTrace();
+							Messages.show("Error creating or opening file for writing, try again");
 							error = true;
-						} else {
-							try {
-								// FileWriter truncates an existing file, so an earlier backup at
-								// this path is overwritten.
-								writer = new CSVWriter(new FileWriter(backupFile));
-							} catch (IOException e) {
-								e.printStackTrace();
-								Messages.show("Error creating or opening file for writing, try again");
-								error = true;
-							}	
-							if (! error) {
-								// Starts at the cursor's current row, so the cursor must be on its
-								// first row. Each row becomes one name,date record.
-								while (! cursor.isAfterLast()) {
-									String[] csvOutput = {thoughtsRepository.getThoughtName(cursor), thoughtsRepository.getThoughtDate(cursor)};
-									writer.writeNext(csvOutput);
-									cursor.moveToNext();
-								}
+						}	
+						if (! error) {
+							// Starts at the cursor's current row, so the cursor must be on its
+							// first row. Each row becomes one name,date record.
+							while (! cursor.isAfterLast()) {
+								String[] csvOutput = {thoughtsRepository.getThoughtName(cursor), thoughtsRepository.getThoughtDate(cursor)};
+								writer.writeNext(csvOutput);
+								cursor.moveToNext();
 							}
 						}
 					}
