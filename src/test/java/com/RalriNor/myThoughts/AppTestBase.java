@@ -3,6 +3,7 @@ package com.RalriNor.myThoughts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +116,12 @@ public abstract class AppTestBase {
 		list.measure(0, 0);
 		list.layout(0, 0, 480, 2000);
 		return list.getChildAt(position);
+	}
+
+	/** Clicks a button of the dialog shown last and lets its handler run. */
+	protected static void answerLatestDialog(int button) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
 	}
 
 	protected static String toast() {

@@ -16,7 +16,6 @@ import com.opencsv.CSVReader;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileReader;
@@ -53,7 +52,7 @@ public class BackupRestoreTest extends AppTestBase {
 		assertEquals(2, lines.size());
 		assertArrayEquals(new String[] { "a thought, with a comma", "Day 1" }, lines.get(0));
 		assertArrayEquals(new String[] { "b thought", "Day 0" }, lines.get(1));
-		assertEquals("Backup succeeded, number of thoughts saved: 2", ShadowToast.getTextOfLatestToast());
+		assertEquals("Backup succeeded, number of thoughts saved: 2", toast());
 	}
 
 	@Test
@@ -63,7 +62,7 @@ public class BackupRestoreTest extends AppTestBase {
 		choose(open(), R.id.bBackupUserDefined, file);
 
 		assertFalse(file.exists());
-		assertEquals("Backup failed", ShadowToast.getTextOfLatestToast());
+		assertEquals("Backup failed", toast());
 	}
 
 	@Test
@@ -87,6 +86,6 @@ public class BackupRestoreTest extends AppTestBase {
 				+ "3 line(s) skipped because of errors including line number(s): 3, 4, 5\n"
 				+ "1 line(s) skipped because thought already exists including line number(s): 2",
 				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-		assertEquals("2 of 6 thoughts from file were placed in application", ShadowToast.getTextOfLatestToast());
+		assertEquals("2 of 6 thoughts from file were placed in application", toast());
 	}
 }

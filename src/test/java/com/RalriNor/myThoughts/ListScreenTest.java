@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import com.RalriNor.ShareDataSocial.ShareDataSocial;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -111,8 +109,7 @@ public class ListScreenTest extends AppTestBase {
 		assertEquals("third", shadowOf(screen).getNextStartedActivity().getStringExtra("Thought"));
 
 		screen.onContextItemSelected(rowItem(R.id.menu_delete, list, 0));
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Arrays.asList("second", "third"), storedNames());
 		assertEquals(2, list.getCount());
 	}
@@ -121,8 +118,7 @@ public class ListScreenTest extends AppTestBase {
 	public void anEmptyListOffersToCreateAThought() {
 		ModifyThought screen = launch(ModifyThought.class);
 
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
 
 		assertEquals(CreateThought.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}

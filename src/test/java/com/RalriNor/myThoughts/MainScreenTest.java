@@ -147,8 +147,7 @@ public class MainScreenTest extends AppTestBase {
 		assertEquals(storedNames().get(0), shown(main));
 
 		main.onOptionsItemSelected(item(R.id.menu_delete));
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, storedNames().size());
 		assertEquals(ModifyThought.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());

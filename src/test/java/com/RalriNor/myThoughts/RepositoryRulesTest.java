@@ -9,7 +9,6 @@ import android.net.Uri;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -110,6 +109,6 @@ public class RepositoryRulesTest extends AppTestBase {
 	@Test
 	public void importRefusesAUriWithoutAPath() {
 		assertNull(open().importThoughtsFile(context, Uri.parse("content://elsewhere/thoughts.csv")));
-		assertEquals("Error processing file selection, try again", ShadowToast.getTextOfLatestToast());
+		assertEquals("Error processing file selection, try again", toast());
 	}
 }

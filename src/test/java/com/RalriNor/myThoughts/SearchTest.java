@@ -3,7 +3,6 @@ package com.RalriNor.myThoughts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -80,14 +78,11 @@ public class SearchTest extends AppTestBase {
 		row(list, 0);
 
 		search.onContextItemSelected(rowItem(R.id.menu_delete, list, 1));
-		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		answerLatestDialog(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(3, storedNames().size());
 
 		search.onContextItemSelected(rowItem(R.id.menu_delete, list, 1));
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
 
 		assertEquals(Arrays.asList("Walk the dog", "Dog food is low"), storedNames());
 		assertEquals(Arrays.asList("Walk the dog", "Dog food is low"), listed(search.getListView()));
