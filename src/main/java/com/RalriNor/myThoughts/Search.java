@@ -70,6 +70,7 @@ public class Search extends ListActivity {
     	if( found == null ) {
     		return false;
     	}
+    	Cursor replaced = cursor;
     	cursor = found;
     	nameColumn = cursor.getColumnIndex("name");
     	dateColumn = cursor.getColumnIndex("date_created");
@@ -79,6 +80,11 @@ public class Search extends ListActivity {
     	String[] fromColumns = new String[] { "name", "date_created" };
     	int[] toViews = new int[] {R.id.SearchThought, R.id.SearchDate};
     	setListAdapter(new ThoughtCursorAdapter(this, this, cursor, fromColumns, toViews));
+    	// Each keystroke lists anew, so the cursor the list no longer shows is closed.
+    	if( replaced != null ) {
+    		stopManagingCursor( replaced );
+    		replaced.close();
+    	}
     	return true;
     }
 
