@@ -46,7 +46,7 @@ public class FileChooserActivity extends ListActivity implements View.OnClickLis
 
 	private void showFolder(File newFolder) {
 		folder = newFolder;
-		pathText.setText(new File(folder, "").getPath() + File.separator);
+		pathText.setText(folder.getPath() + File.separator);
 		List<String> names = new ArrayList<String>();
 		if (folder.getParentFile() != null) {
 			names.add(PARENT);
