@@ -254,7 +254,7 @@ public class ModifyThought extends ListActivity {
     	}
     	case R.id.menu_modify: {
             // The current thought is loaded into the repository so getCurrentName returns it.
-            if( !database.loadThoughts(BackgroundResources.displayMode, (int)id, sortBy)) {
+            if( !database.loadThoughts(0, (int)id, sortBy)) {
                 Toast.makeText(this, "Thought Database Error - Cannot initialize database", 1).show();
                 Log.e(TAG, "Thought Database Error - Cannot initialize database");					
             }				
@@ -272,7 +272,7 @@ public class ModifyThought extends ListActivity {
     		sharingIntent.putExtra("facebookAppId", getString(R.string.facebook_app_id) );
     		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 
-    		if( !database.loadThoughts(BackgroundResources.displayMode, (int)id, sortBy)) {
+    		if( !database.loadThoughts(0, (int)id, sortBy)) {
     			Toast.makeText(this, "Thought Database Error - Cannot initialize database", 1).show();
     			Log.e(TAG, "Thought Database Error - Cannot initialize database");
     		}
@@ -292,10 +292,13 @@ public class ModifyThought extends ListActivity {
     	}
     	case R.id.menu_show: { // show the thought
     		// Sort 0 is passed here, not sortBy.
-    		if( !database.loadThoughts(BackgroundResources.displayMode, selectedId, 0)) {
+    		if( !database.loadThoughts(0, selectedId, 0)) {
     			Toast.makeText(this, "Thought Database Error - Cannot initialize database", 1).show();
     			Log.e(TAG, "Thought Database Error - Cannot initialize database");
     		}
+    		// A row that is not a favorite can only be shown among all thoughts.
+    		if( database.isCurrentFavorite() == 0 )
+    			BackgroundResources.displayMode = 0;
     		String thought = database.getCurrentName();
 
     		Intent intent = new Intent(this, MyThoughts.class);

@@ -115,6 +115,31 @@ public class ListScreenTest extends AppTestBase {
 	}
 
 	@Test
+	public void contextMenuItemsActOnThePressedRowWhileFavoritesAreShown() {
+		seed("first", "second", "third");
+		ThoughtRepository repository = new ThoughtRepository(context).open();
+		repository.setFavorite(1, 1);
+		repository.close();
+		BackgroundResources.displayMode = 1;
+		ModifyThought screen = launch(ModifyThought.class);
+		ListView list = screen.getListView();
+		row(list, 0);
+
+		screen.onContextItemSelected(rowItem(R.id.menu_modify, list, 1));
+		EditThought edit = next(screen, EditThought.class);
+		assertEquals("second", ((TextView) edit.findViewById(R.id.etThoughtsList)).getText().toString());
+		edit.findViewById(R.id.buttonOK).performClick();
+		assertEquals(Arrays.asList("first", "second", "third"), storedNames());
+
+		screen.onContextItemSelected(rowItem(R.id.menu_share, list, 1));
+		assertEquals("second\n", shadowOf(screen).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+
+		screen.onContextItemSelected(rowItem(R.id.menu_show, list, 1));
+		MyThoughts main = next(screen, MyThoughts.class);
+		assertEquals("second", ((TextView) main.findViewById(R.id.tvThought)).getText().toString());
+	}
+
+	@Test
 	public void anEmptyListOffersToCreateAThought() {
 		ModifyThought screen = launch(ModifyThought.class);
 
