@@ -46,6 +46,10 @@ public class ThoughtRepository {
 	 * row is inserted. getCategoryId returns this value.
 	 */
 	private int lastInsertedId = 1;
+	/**
+	 * The order loadThoughts gave the shared cursor, kept for toggleFavorite's requery.
+	 */
+	private String orderBy = "date_created_millis";
 
 	public ThoughtRepository(Context context) {
 		this.context = context;
@@ -476,7 +480,7 @@ public class ThoughtRepository {
 			cursor.close();
 		}
 		cursor = null;
-		String orderBy = sortMode == 0 ? "date_created_millis" : "name";
+		orderBy = sortMode == 0 ? "date_created_millis" : "name";
 
 		try {
 			cursor = database.query("tblThoughts", null, where, null, null, null, orderBy);
@@ -542,8 +546,9 @@ public class ThoughtRepository {
 	}
 
 	/**
-	 * Flips the favorite flag of the current row and then requeries. The old position is restored
-	 * by index, not by id.
+	 * Flips the favorite flag of the current row and then requeries in the order loadThoughts gave.
+	 * Showing all thoughts, the cursor stays on the same thought; showing favorites, it keeps the
+	 * old position, or the first row when that is past the end.
 	 */
 	public final void toggleFavorite(int filterFavorites) {
 		int favIndex = cursor.getInt(cursor.getColumnIndex("favorite"));
@@ -551,17 +556,13 @@ public class ThoughtRepository {
 		int newFav = favIndex == 1 ? 0 : 1;
 		database.execSQL("UPDATE tblThoughts SET favorite='" + newFav + "' WHERE _id='" + thoughtId + "'");
 		if (filterFavorites == 0) {
-			int now = cursor.getPosition();
 			try {
 				if (cursor != null) {
 					cursor.close();
 				}
 				cursor = null;
-				cursor = database.query("tblThoughts", null, null, null, null, null, null);
-				if (cursor != null && !cursor.moveToPosition(now) && !cursor.moveToFirst()) {
-					Log.e(logTag,
-							"Thoughts Database Error - Cannot set cursor to right position, setting to first thought");
-				}
+				cursor = database.query("tblThoughts", null, null, null, null, null, orderBy);
+				moveToThoughtId(thoughtId);
 			} catch (Exception e) {
 				Log.e(logTag, "Thought Database Error - Cannot initialize thoughts");
 			}
@@ -572,7 +573,7 @@ public class ThoughtRepository {
 					cursor.close();
 				}
 				cursor = null;
-				cursor = database.query("tblThoughts", null, "favorite='1'", null, null, null, null);
+				cursor = database.query("tblThoughts", null, "favorite='1'", null, null, null, orderBy);
 				if (cursor != null) {
 					int total = cursor.getCount();
 					if (total == 0) {

@@ -131,6 +131,23 @@ public class MainScreenTest extends AppTestBase {
 	}
 
 	@Test
+	public void favoriteMarksTheShownThoughtInTextOrder() {
+		seed("Zip up the tent", "Ask Mia about the recipe", "Buy bread");
+		MyThoughts main = launch(MyThoughts.class);
+		main.onOptionsItemSelected(item(R.id.menu_sort_by));
+		String thought = shown(main);
+		List<String> order = Arrays.asList("Ask Mia about the recipe", "Buy bread", "Zip up the tent");
+
+		click(main, R.id.buttonFavorite);
+		assertEquals("1", column("favorite").get(storedNames().indexOf(thought)));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.favoriteIndicator).getVisibility());
+		click(main, R.id.buttonFavorite);
+		assertEquals(Arrays.asList("0", "0", "0"), column("favorite"));
+		click(main, R.id.buttonNext);
+		assertEquals(order.get((order.indexOf(thought) + 1) % 3), shown(main));
+	}
+
+	@Test
 	public void deleteAsksThenMovesOnAndOpensTheListWhenNoneAreLeft() {
 		seed("first", "second");
 		MyThoughts main = launch(MyThoughts.class);
