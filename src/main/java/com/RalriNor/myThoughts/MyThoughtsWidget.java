@@ -43,10 +43,10 @@ public class MyThoughtsWidget extends AppWidgetProvider {
             // When the user deletes the widget, delete the preference associated with it.
             for (int appWidgetId : appWidgetIds) {
                     //delete the alarm associated with the widget.
-                    PendingIntent pi = createPendingIntent(context, "Delete", appWidgetId); 
+                    PendingIntent pi = createPendingIntent(context, "update", appWidgetId); 
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     // An alarm is cancelled only if it was set with an equal intent, meaning the
-                    // same action "Delete" and the same widget id.
+                    // same action "update", as the service sets it, and the same widget id.
                     alarmManager.cancel(pi);                
                     
                     // Each widget has its own file, e.g. "QuotePreferences7", so clearing it

@@ -47,7 +47,7 @@ public class MyThoughtsWidgetLarge   extends AppWidgetProvider {
 		// When the user deletes the widget, delete the preference associated with it.
 		for (int appWidgetId : appWidgetIds) {
 			// delete the alarm associated with the widget.
-			PendingIntent pi = createPendingIntent(context, "Delete", appWidgetId);
+			PendingIntent pi = createPendingIntent(context, "update", appWidgetId);
 			AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			alarmManager.cancel(pi);
 

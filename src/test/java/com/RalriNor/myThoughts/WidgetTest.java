@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
@@ -84,6 +85,24 @@ public class WidgetTest extends AppTestBase {
 		service.onStartCommand(shadowOf(alarm.operation).getSavedIntent(), 0, 3);
 		assertEquals(shownNext, text(shadowOf(widgets).getViewFor(widgetId), R.id.widgetText));
 		assertEquals(null, alarms.peekNextScheduledAlarm());
+	}
+
+	@Test
+	public void deletingAWidgetCancelsItsUpdateAlarm() {
+		seed("first");
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+		for (AppWidgetProvider provider : new AppWidgetProvider[] { new MyThoughtsWidget(), new MyThoughtsWidgetLarge() }) {
+			int widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(provider.getClass(), R.layout.widget);
+			shadowOf((android.app.Application) context).clearStartedServices();
+			launch(ConfigureWidget.class, new Intent(context, ConfigureWidget.class)
+					.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).findViewById(R.id.okButton).performClick();
+			Intent update = shadowOf((android.app.Application) context).getNextStartedService();
+			Robolectric.buildService(MyThoughtsWidgetService.class, update).create().get().onStartCommand(update, 0, 1);
+			assertEquals(1, alarms.getScheduledAlarms().size());
+
+			provider.onDeleted(context, new int[] { widgetId });
+			assertEquals(0, alarms.getScheduledAlarms().size());
+		}
 	}
 
 	@Test
