@@ -33,7 +33,7 @@ public class MoreAppsByDeveloperActivity extends Activity
     	Bundle b = getIntent().getExtras();
     	if (b != null)
     	{
-    		if (b.getString("Application Store").equalsIgnoreCase("Amazon"))
+    		if ("Amazon".equalsIgnoreCase(b.getString("Application Store")))
 	    		amazonStore = true;
 	        // A theme is chosen only when the caller says user themes are supported.
 	        if (b.getBoolean("IsUserDefinedThemeSupported") == true)

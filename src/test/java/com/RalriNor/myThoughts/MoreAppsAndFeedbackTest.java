@@ -58,6 +58,15 @@ public class MoreAppsAndFeedbackTest extends AppTestBase {
 	}
 
 	@Test
+	public void callersWithoutAStoreGetAndroidLinks() {
+		MoreAppsByDeveloperActivity apps = launch(MoreAppsByDeveloperActivity.class,
+				new Intent(context, MoreAppsByDeveloperActivity.class).putExtra("IsUserDefinedThemeSupported", true));
+
+		assertEquals("market://details?id=com.SampleStudio.BizVizAuto",
+				opened(apps, card((RecyclerView) apps.findViewById(R.id.appList), 0), R.id.storeButton));
+	}
+
+	@Test
 	public void rateMeOpensTheAppsStorePage() {
 		MyThoughts main = launch(MyThoughts.class);
 
