@@ -117,6 +117,26 @@ public class MainScreenTest extends AppTestBase {
 	}
 
 	@Test
+	public void sortingAndNewSettingsKeepTheFavoritesView() {
+		seed("plain", "starred");
+		ThoughtRepository repository = new ThoughtRepository(context).open();
+		repository.setFavorite(1, 2);
+		repository.close();
+		MyThoughts main = launch(MyThoughts.class);
+		main.onOptionsItemSelected(item(R.id.menu_viewfavorites));
+
+		main.onOptionsItemSelected(item(R.id.menu_sort_by));
+		assertEquals(1, BackgroundResources.displayMode);
+		main.onOptionsItemSelected(item(R.id.menu_changebackground));
+		BackgroundSelector selector = next(main, BackgroundSelector.class);
+		selector.findViewById(R.id.okButtonBackgroundSelector).performClick();
+		returnResult(main, selector);
+		assertEquals(1, BackgroundResources.displayMode);
+		click(main, R.id.buttonNext);
+		assertEquals("starred", shown(main));
+	}
+
+	@Test
 	public void sortItemTogglesAndKeepsTheOrder() {
 		seed("one", "two");
 		MyThoughts main = launch(MyThoughts.class);
