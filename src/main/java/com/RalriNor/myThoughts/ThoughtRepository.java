@@ -383,7 +383,9 @@ public class ThoughtRepository {
 					hasNext = true;
 				}
 			}
-		} catch (IOException ioe) {
+		} catch (IOException | RuntimeException ioe) {
+			// A path that cannot be opened or a line that fails ends here too, so the
+			// transaction below is still ended and the reader closed.
 			ioe.printStackTrace();
 			Log.e(logTag, "Issues with file, try again");
 			Messages.show("Issues with file, try again");

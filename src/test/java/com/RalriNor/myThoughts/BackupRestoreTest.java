@@ -88,4 +88,17 @@ public class BackupRestoreTest extends AppTestBase {
 				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 		assertEquals("2 of 6 thoughts from file were placed in application", toast());
 	}
+
+	@Test
+	public void aRestoreFromAUriWithoutAPathFailsAndLeavesTheDatabaseUsable() {
+		BackupRestore screen = open();
+		screen.findViewById(R.id.bRestoreUserDefined).performClick();
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("file:")));
+		ShadowLooper.idleMainLooper();
+
+		assertEquals("Issues with file, try again", toast());
+		seed("after");
+		assertEquals(Arrays.asList("after"), storedNames());
+	}
 }
