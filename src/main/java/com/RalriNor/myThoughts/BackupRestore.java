@@ -149,6 +149,7 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
 							writer.close();
 						} catch (IOException e) {
 							e.printStackTrace();
+							error = true;
 						}
 
 					if (error) {

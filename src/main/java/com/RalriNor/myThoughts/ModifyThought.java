@@ -180,9 +180,8 @@ public class ModifyThought extends ListActivity {
     			Log.e(TAG, "Quote Database Error - Cannot move cursor to first quote in setCursorToQuote");
     			return false;
     		}
-
-    		startManagingCursor( cursor ); // let Android deal with cursor
     	}
+    	startManagingCursor( cursor ); // let Android deal with cursor
     	    	
     	// Paired by position: name goes into tvThought and date_created into tvDate.
     	String[] fromColumns = new String[] { "name", "date_created" };

@@ -92,12 +92,10 @@ public class ThoughtRepository {
 		// stripTrailingNewlines returns null for text made only of newlines, so null must be
 		// checked here as well as empty.
 		if (thought != null && thought.length() != 0) {
-			// Matching compares lowercase forms. Single quotes are doubled so the text stays
-			// inside the SQL string literal.
-			String sql = "SELECT *  FROM tblThoughts WHERE LOWER(name) LIKE '";
-			sql += thought.toLowerCase().replaceAll("'", "''");
-			sql += "'";
-			Cursor cursor = database.rawQuery(sql, null);
+			// Matching compares lowercase forms. The text is a parameter, so '%' and '_' in it
+			// match only themselves.
+			String sql = "SELECT *  FROM tblThoughts WHERE LOWER(name) = ?";
+			Cursor cursor = database.rawQuery(sql, new String[] { thought.toLowerCase() });
 			boolean exists;
 			// A failed search counts as "not found", so the thought is still inserted.
 			if (cursor != null) {
@@ -629,7 +627,9 @@ public class ThoughtRepository {
 
 	public final long getThoughtCount() {
 		SQLiteStatement stmt = database.compileStatement("SELECT COUNT(*) FROM tblThoughts");
-		return stmt.simpleQueryForLong();
+		long count = stmt.simpleQueryForLong();
+		stmt.close();
+		return count;
 	}
 
 	public final long getCurrentId() {
@@ -710,7 +710,9 @@ public class ThoughtRepository {
 				null,
 				null);
 		if (favCursor != null) {
-			return favCursor.getCount();
+			int count = favCursor.getCount();
+			favCursor.close();
+			return count;
 		} else {
 			Log.e(logTag, "Error - Cannot get favorite count");
 			return 0;
@@ -735,6 +737,7 @@ public class ThoughtRepository {
 			}
 			if (!tempCursor.moveToFirst()) {
 				Log.e(logTag, "Thought Database Error - Cannot move to first in fixdates");
+				tempCursor.close();
 				return;
 			}
 		} catch (Exception e) {
@@ -793,6 +796,7 @@ public class ThoughtRepository {
 				result = null;
 			} else if (!result.moveToFirst()) {
 				Log.e(logTag, "Thought Database Error - Cannot initialize thoughts");
+				result.close();
 				result = null;
 			}
 		} catch (Exception e) {
