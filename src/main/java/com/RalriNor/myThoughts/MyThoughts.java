@@ -109,9 +109,8 @@ public class MyThoughts extends Activity {
 	/**
 	 * Chooses the display mode, reloads the repository and moves to pendingThought if one is set.
 	 * With fromStart the launching intent's extras are read first. Callers passing false set
-	 * pendingThought and pendingMode themselves so the same thought and mode stay in view after
-	 * the reload. The pending fields are always cleared at the end, so they apply to one load
-	 * only.
+	 * pendingThought themselves so the same thought stays in view after the reload, in the same
+	 * mode. The pending fields are always cleared at the end, so they apply to one load only.
 	 */
 	private void loadThoughts(boolean fromStart) {
 		long autorId = -1;
@@ -121,7 +120,7 @@ public class MyThoughts extends Activity {
 		
 		// A thought passed in from the widget carries its own mode, which overrides the current
 		// one.
-		if ((pendingThought != null) && (pendingThought.length() > 0)) { 
+		if (fromStart && (pendingThought != null) && (pendingThought.length() > 0)) { 
 			BackgroundResources.displayMode = pendingMode; 
 			
 			if ((pendingMode == 1) && (database.getFavoriteCount() == 0)){
@@ -285,7 +284,6 @@ public class MyThoughts extends Activity {
 			
 			// Remember the shown thought so the reload after new preferences returns to it.
 			pendingThought = database.getCurrentName();			
-			pendingMode = BackgroundResources.displayMode;
 			loadThoughts(false);
 		} else if (requestCode == 2 && resultCode == RESULT_OK) {
 			// The category goes to the default shared preferences, a different file from
@@ -595,7 +593,6 @@ public class MyThoughts extends Activity {
 		case R.id.menu_sort_by:
 			// Keep the shown thought so the re-sorted list reopens at it.
 			pendingThought = database.getCurrentName();
-			pendingMode = BackgroundResources.displayMode;
 			
 			// Toggles 0 (date) and 1 (quote text): 0 becomes 1, 1 becomes 0.
 			sortMode = (sortMode + 1) % 2;
