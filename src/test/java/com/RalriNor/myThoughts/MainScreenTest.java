@@ -100,14 +100,20 @@ public class MainScreenTest extends AppTestBase {
 		assertEquals(0, BackgroundResources.displayMode);
 	}
 
-	@Test
-	public void unstarringTheLastFavoriteInFavoritesViewReturnsToAllThoughts() {
+	/** Stores "plain" and a starred "starred", and opens the main screen in favorites view. */
+	private MyThoughts favoritesViewOfPlainAndStarred() {
 		seed("plain", "starred");
 		ThoughtRepository repository = new ThoughtRepository(context).open();
 		repository.setFavorite(1, 2);
 		repository.close();
 		MyThoughts main = launch(MyThoughts.class);
 		main.onOptionsItemSelected(item(R.id.menu_viewfavorites));
+		return main;
+	}
+
+	@Test
+	public void unstarringTheLastFavoriteInFavoritesViewReturnsToAllThoughts() {
+		MyThoughts main = favoritesViewOfPlainAndStarred();
 
 		click(main, R.id.buttonFavorite);
 
@@ -118,12 +124,7 @@ public class MainScreenTest extends AppTestBase {
 
 	@Test
 	public void sortingAndNewSettingsKeepTheFavoritesView() {
-		seed("plain", "starred");
-		ThoughtRepository repository = new ThoughtRepository(context).open();
-		repository.setFavorite(1, 2);
-		repository.close();
-		MyThoughts main = launch(MyThoughts.class);
-		main.onOptionsItemSelected(item(R.id.menu_viewfavorites));
+		MyThoughts main = favoritesViewOfPlainAndStarred();
 
 		main.onOptionsItemSelected(item(R.id.menu_sort_by));
 		assertEquals(1, BackgroundResources.displayMode);
