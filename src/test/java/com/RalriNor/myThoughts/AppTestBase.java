@@ -12,6 +12,7 @@ import android.view.ContextMenu;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -110,6 +111,15 @@ public abstract class AppTestBase {
 				return info;
 			}
 		};
+	}
+
+	protected static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** The thought the main screen shows. */
+	protected static String shown(MyThoughts main) {
+		return ((TextView) main.findViewById(R.id.tvThought)).getText().toString();
 	}
 
 	protected static View row(ListView list, int position) {

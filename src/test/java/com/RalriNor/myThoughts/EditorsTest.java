@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,10 +29,6 @@ public class EditorsTest extends AppTestBase {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		return shadowOf(dialog).getMessage().toString();
-	}
-
-	private static String shown(MyThoughts main) {
-		return ((TextView) main.findViewById(R.id.tvThought)).getText().toString();
 	}
 
 	@Test

@@ -25,10 +25,6 @@ public class ListScreenTest extends AppTestBase {
 		return shadowOf(((ImageView) row.findViewById(R.id.searchListFavoriteImage)).getDrawable()).getCreatedFromResId();
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void listsEveryThoughtWithDateAndStar() {
 		seed("first", "second", "third");
@@ -84,7 +80,7 @@ public class ListScreenTest extends AppTestBase {
 		shadowOf(screen.getListView()).performItemClick(2);
 		MyThoughts main = next(screen, MyThoughts.class);
 
-		assertEquals("third", ((TextView) main.findViewById(R.id.tvThought)).getText().toString());
+		assertEquals("third", shown(main));
 	}
 
 	@Test
@@ -136,7 +132,7 @@ public class ListScreenTest extends AppTestBase {
 
 		screen.onContextItemSelected(rowItem(R.id.menu_show, list, 1));
 		MyThoughts main = next(screen, MyThoughts.class);
-		assertEquals("second", ((TextView) main.findViewById(R.id.tvThought)).getText().toString());
+		assertEquals("second", shown(main));
 	}
 
 	@Test

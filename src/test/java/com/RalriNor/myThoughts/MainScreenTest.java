@@ -24,10 +24,6 @@ import java.util.List;
 
 public class MainScreenTest extends AppTestBase {
 
-	private static String shown(MyThoughts main) {
-		return ((TextView) main.findViewById(R.id.tvThought)).getText().toString();
-	}
-
 	private static void click(MyThoughts main, int id) {
 		main.findViewById(id).performClick();
 		ShadowLooper.idleMainLooper();

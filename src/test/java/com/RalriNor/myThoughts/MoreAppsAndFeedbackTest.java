@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.RalriNor.Feedback.FeedbackActivity;
 import com.RalriNor.MoreAppsByDeveloper.MoreAppsByDeveloperActivity;
@@ -40,7 +39,7 @@ public class MoreAppsAndFeedbackTest extends AppTestBase {
 
 		assertEquals(29, list.getAdapter().getItemCount());
 		View first = card(list, 0);
-		assertEquals("BizViz Auto", ((TextView) first.findViewById(R.id.appTitle)).getText().toString());
+		assertEquals("BizViz Auto", text(first, R.id.appTitle));
 		assertEquals(View.GONE, first.findViewById(R.id.proButton).getVisibility());
 		assertEquals("market://details?id=com.SampleStudio.BizVizAuto", opened(apps, first, R.id.storeButton));
 		View second = card(list, 1);

@@ -29,7 +29,7 @@ public class SearchTest extends AppTestBase {
 	private static List<String> listed(ListView list) {
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < list.getCount(); i++) {
-			names.add(((TextView) row(list, i).findViewById(R.id.SearchThought)).getText().toString());
+			names.add(text(row(list, i), R.id.SearchThought));
 		}
 		return names;
 	}
@@ -95,6 +95,6 @@ public class SearchTest extends AppTestBase {
 		shadowOf(search.getListView()).performItemClick(1);
 		MyThoughts main = next(search, MyThoughts.class);
 
-		assertEquals("Call mother", ((TextView) main.findViewById(R.id.tvThought)).getText().toString());
+		assertEquals("Call mother", shown(main));
 	}
 }

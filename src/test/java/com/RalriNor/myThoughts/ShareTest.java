@@ -13,7 +13,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.RalriNor.ShareDataSocial.ShareDataSocial;
 import com.RalriNor.ShareDataSocial.ShareOnFacebook;
@@ -48,7 +47,7 @@ public class ShareTest extends AppTestBase {
 
 	private static int position(ListView list, String label) {
 		for (int i = 0; i < list.getCount(); i++) {
-			if (((TextView) row(list, i).findViewById(R.id.labelText)).getText().toString().equals(label)) {
+			if (text(row(list, i), R.id.labelText).equals(label)) {
 				return i;
 			}
 		}
@@ -61,7 +60,7 @@ public class ShareTest extends AppTestBase {
 
 		List<String> labels = new ArrayList<String>();
 		for (int i = 0; i < list.getCount(); i++) {
-			labels.add(((TextView) row(list, i).findViewById(R.id.labelText)).getText().toString());
+			labels.add(text(row(list, i), R.id.labelText));
 		}
 		assertEquals(Arrays.asList("Alpha", "Mail", "Zeta"), labels);
 	}

@@ -28,10 +28,6 @@ import java.util.Arrays;
 /** A home-screen widget configured through ConfigureWidget and drawn by MyThoughtsWidgetService. */
 public class WidgetTest extends AppTestBase {
 
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void aConfiguredWidgetShowsTheThoughtsInTurnUntilItIsDeleted() {
 		seed("first", "second");
