@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /*
- * This class maps the widget background images to the list of the
- * WidgetBackgroundSelector Activity.
+ * This class maps the background images to the list of the BackgroundSelector
+ * Activity.
  */
 public final class BackgroundGridAdapter
       extends BaseAdapter 
@@ -19,7 +19,7 @@ public final class BackgroundGridAdapter
 	//-----------------------------------------------------
 	// Constructors
 	
-	public BackgroundGridAdapter(WidgetBackgroundSelector selector, Context context)
+	public BackgroundGridAdapter(BackgroundSelector selector, Context context)
 	{
     super();
     this.selector = selector;
@@ -37,15 +37,14 @@ public final class BackgroundGridAdapter
   @Override
   public final int getCount() 
   {
-  	// The count follows pickerBackgroundIds, so every position passed to getView and to
-  	// BackgroundItemClickListener indexes that array.
-  	return BackgroundResources.pickerBackgroundIds.length;
+  	// Uses BackgroundResources.backgroundIds, not the pickerBackgroundIds of
+  	// WidgetBackgroundGridAdapter, so positions here index this array.
+  	return BackgroundResources.backgroundIds.length;
   }
 
   @Override
   public final Object getItem(int position)
   {
-  	// Both the item and its id are just the position.
   	return position;
   }
 
@@ -60,18 +59,23 @@ public final class BackgroundGridAdapter
       final ImageView backgroundImage;
       
       if (convertView == null) {
-        backgroundImage = new ImageView(context);
-        // The cell is 110 raw pixels square, unlike BackgroundGridAdapter2, which scales by
-        // density.
-        backgroundImage.setLayoutParams( new AbsListView.LayoutParams( 110, 110 ) );
+        backgroundImage = new ImageView( context );
+        // convert the image size from dp to pixels
+        final float imageDpiHeight = 90f;
+        // Example: at densityScale 1.5 each cell is (int)(1.5 × 90) = 135 pixels square; the cast
+        // drops fractions.
+        final float imageDpiWidth = 90f;
+        backgroundImage.setLayoutParams(
+        		new AbsListView.LayoutParams( (int)(selector.densityScale * imageDpiWidth), (int)(selector.densityScale * imageDpiHeight) ) 
+        		);
+        // Images are shrunk to fit the cell but never enlarged.
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        backgroundImage.setPadding(15, 5, 15, 5); 
       }
       else
       {
         backgroundImage = (ImageView)convertView;
       }
-      backgroundImage.setImageResource(BackgroundResources.pickerBackgroundIds[position]);
+      backgroundImage.setImageResource(BackgroundResources.backgroundIds[position]);
       return backgroundImage;
   }
 
@@ -80,6 +84,6 @@ public final class BackgroundGridAdapter
   
   private Context context;
   int defaultBackground;
-  final WidgetBackgroundSelector selector;
-  
+  final BackgroundSelector selector;
+   
 }

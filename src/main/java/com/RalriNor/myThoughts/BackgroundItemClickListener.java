@@ -33,7 +33,7 @@ final class BackgroundItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
 	  // Grid positions map one to one onto BackgroundResources.pickerBackgroundIds, the same array that
-	  // sizes BackgroundGridAdapter, so the position is used directly as the id.
+	  // sizes WidgetBackgroundGridAdapter, so the position is used directly as the id.
 	  int backgroundId = position;
 	  // Make sure we have a valid background id
 	  if ( backgroundId < 0 || backgroundId >= BackgroundResources.pickerBackgroundIds.length )

@@ -82,7 +82,7 @@ public class BackgroundSelector extends Activity {
 		sortbyListbox.setOnItemSelectedListener(new BackgroundSortListener(this));
 
 		GridView gridview = (GridView) findViewById(R.id.backgroundGridView);
-		gridview.setAdapter(new BackgroundGridAdapter2(this, this));
+		gridview.setAdapter(new BackgroundGridAdapter(this, this));
 		gridview.setOnItemClickListener(new BackgroundSelectedListener(this));
 
 		Button bOkay = (Button) findViewById(R.id.okButtonBackgroundSelector);

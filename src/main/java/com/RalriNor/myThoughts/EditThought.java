@@ -64,7 +64,7 @@ public class EditThought extends Activity {
         dialog.setButton(getString(R.string.ok), new NoOpDialogClickListener(this) );	
 
         final Button buttonCreate = (Button) findViewById(R.id.buttonOK);
-        buttonCreate.setOnClickListener(new SaveThoughtClickListener2(this));
+        buttonCreate.setOnClickListener(new SaveEditedThoughtClickListener(this));
 
         final Button buttonCancel = (Button) findViewById(R.id.buttonCancel);
         buttonCancel.setOnClickListener(new EditThoughtFinishListener(this));	

@@ -15,7 +15,7 @@ public class WidgetBackgroundSelector extends Activity {
 		setContentView(R.layout.widget_background_selector);
 
 		GridView gridview = (GridView) findViewById(R.id.widgetBackgroundGridView);
-		gridview.setAdapter(new BackgroundGridAdapter(this, this));
+		gridview.setAdapter(new WidgetBackgroundGridAdapter(this, this));
 		gridview.setOnItemClickListener(new BackgroundItemClickListener(this));
 	}
 }

@@ -8,11 +8,11 @@ import android.widget.EditText;
 /**
  * Saves the edited text into the existing thought and returns its id to the calling activity.
  */
-final class SaveThoughtClickListener2 implements android.view.View.OnClickListener {
+final class SaveEditedThoughtClickListener implements android.view.View.OnClickListener {
 
 	final EditThought owner;
 
-	SaveThoughtClickListener2(EditThought editThought) {
+	SaveEditedThoughtClickListener(EditThought editThought) {
 		owner = editThought;
 	}
 

@@ -9,17 +9,17 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /*
- * This class maps the background images to the list of the BackgroundSelector
- * Activity.
+ * This class maps the widget background images to the list of the
+ * WidgetBackgroundSelector Activity.
  */
-public final class BackgroundGridAdapter2
+public final class WidgetBackgroundGridAdapter
       extends BaseAdapter 
 {
   
 	//-----------------------------------------------------
 	// Constructors
 	
-	public BackgroundGridAdapter2(BackgroundSelector selector, Context context)
+	public WidgetBackgroundGridAdapter(WidgetBackgroundSelector selector, Context context)
 	{
     super();
     this.selector = selector;
@@ -37,14 +37,15 @@ public final class BackgroundGridAdapter2
   @Override
   public final int getCount() 
   {
-  	// Uses BackgroundResources.backgroundIds, not the pickerBackgroundIds of BackgroundGridAdapter, so
-  	// positions here index this array.
-  	return BackgroundResources.backgroundIds.length;
+  	// The count follows pickerBackgroundIds, so every position passed to getView and to
+  	// BackgroundItemClickListener indexes that array.
+  	return BackgroundResources.pickerBackgroundIds.length;
   }
 
   @Override
   public final Object getItem(int position)
   {
+  	// Both the item and its id are just the position.
   	return position;
   }
 
@@ -59,23 +60,18 @@ public final class BackgroundGridAdapter2
       final ImageView backgroundImage;
       
       if (convertView == null) {
-        backgroundImage = new ImageView( context );
-        // convert the image size from dp to pixels
-        final float imageDpiHeight = 90f;
-        // Example: at densityScale 1.5 each cell is (int)(1.5 × 90) = 135 pixels square; the cast
-        // drops fractions.
-        final float imageDpiWidth = 90f;
-        backgroundImage.setLayoutParams(
-        		new AbsListView.LayoutParams( (int)(selector.densityScale * imageDpiWidth), (int)(selector.densityScale * imageDpiHeight) ) 
-        		);
-        // Images are shrunk to fit the cell but never enlarged.
+        backgroundImage = new ImageView(context);
+        // The cell is 110 raw pixels square, unlike BackgroundGridAdapter, which scales by
+        // density.
+        backgroundImage.setLayoutParams( new AbsListView.LayoutParams( 110, 110 ) );
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        backgroundImage.setPadding(15, 5, 15, 5); 
       }
       else
       {
         backgroundImage = (ImageView)convertView;
       }
-      backgroundImage.setImageResource(BackgroundResources.backgroundIds[position]);
+      backgroundImage.setImageResource(BackgroundResources.pickerBackgroundIds[position]);
       return backgroundImage;
   }
 
@@ -84,6 +80,6 @@ public final class BackgroundGridAdapter2
   
   private Context context;
   int defaultBackground;
-  final BackgroundSelector selector;
-   
+  final WidgetBackgroundSelector selector;
+  
 }
