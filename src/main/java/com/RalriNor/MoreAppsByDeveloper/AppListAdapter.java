@@ -77,9 +77,9 @@ public final class AppListAdapter extends RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        View contactView = LayoutInflater.from(viewGroup.getContext())
+        View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(LayoutIds.cardLayout, viewGroup, false);
-        AppViewHolder viewHolder = new AppViewHolder(contactView);
+        AppViewHolder viewHolder = new AppViewHolder(itemView);
 
         return viewHolder;
     }

@@ -42,11 +42,11 @@ public class MoreAppsByDeveloperActivity extends Activity
         		// any value other than "1" or "2".
         		String theme = PreferenceManager.getDefaultSharedPreferences(this).getString("preferences_my_theme", "0");
 				if (theme.equals("1"))
-					setTheme(ResourceIds.firstId);
+					setTheme(ResourceIds.themeSetting1);
 				else if (theme.equals("2"))
-					setTheme(ResourceIds.secondId);
+					setTheme(ResourceIds.themeSetting2);
 				else
-					setTheme(ResourceIds.thirdId);
+					setTheme(ResourceIds.themeDefault);
 	        }
     	}
     	// setTheme must run before super.onCreate and setContentView, or the views are built with

@@ -30,7 +30,7 @@ final class BackgroundOkListener
   	// These key strings must stay as written, because renaming one leaves earlier saved values
   	// under the old key.
   	editor.putInt("QuoteBackgroundIndex", selector.quoteBackgroundIndex);
-  	editor.putInt("QuoteTextColorIndex1", selector.quoteTextColorIndex);
+  	editor.putInt("QuoteTextColorIndex1", selector.quoteTextColor);
   	editor.putInt("QuoteTextFontSize", selector.quoteTextFontSize);
   	editor.putInt("QuoteTextFontFace", selector.quoteTextFontFace);
   	editor.putInt("ThoughtSortBy", selector.thoughtSortBy);

@@ -20,9 +20,9 @@ public class BackgroundSelector extends Activity {
 	float densityScale;
 
 	/**
-	 * Holds an ARGB colour value, not an index; the default is opaque black.
+	 * Holds an ARGB colour value; the default is opaque black.
 	 */
-	int quoteTextColorIndex = 0xff000000;
+	int quoteTextColor = 0xff000000;
 	int quoteTextFontSize = 1;
 	int quoteTextFontFace = 0;
 	int thoughtSortBy = 0;
@@ -39,7 +39,7 @@ public class BackgroundSelector extends Activity {
 		// Defaults apply to keys never saved. The colour key name differs from the field name, and
 		// renaming any key loses the values already saved.
 		SharedPreferences settings = getSharedPreferences("QuotePreferences", MODE_PRIVATE);
-		quoteTextColorIndex = settings.getInt("QuoteTextColorIndex1", 0xff000000);
+		quoteTextColor = settings.getInt("QuoteTextColorIndex1", 0xff000000);
 		quoteTextFontSize = settings.getInt("QuoteTextFontSize", 1);
 		quoteTextFontFace = settings.getInt("QuoteTextFontFace", 0);
 		quoteBackgroundIndex = settings.getInt("QuoteBackgroundIndex", 0);

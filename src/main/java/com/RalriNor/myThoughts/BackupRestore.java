@@ -183,21 +183,21 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
 								if (index != 0) reportText += ", ";
 								reportText += report.skippedLines[index];
 							}
-							if (report.rejectedCount > 5) {
+							if (report.rejectedCount > report.maxTrackedLines) {
 								reportText += "...";
 							}
 							reportText += "\n";
 						}
-						if (report.addedLineCount != 0) {
-							// Same pattern: addedCount is the total and addedLineCount limits the
-							// numbers listed.
-							reportText += report.addedCount + 
+						if (report.duplicateLineCount != 0) {
+							// Same pattern: duplicateCount is the total and duplicateLineCount
+							// limits the numbers listed.
+							reportText += report.duplicateCount + 
 									" line(s) skipped because thought already exists including line number(s): ";
-							for (int index = 0; index < report.addedLineCount; index++) {
+							for (int index = 0; index < report.duplicateLineCount; index++) {
 								if (index != 0) reportText += ", ";
-								reportText += report.addedLineNumbers[index];
+								reportText += report.duplicateLines[index];
 							}
-							if (report.addedCount > 5) {
+							if (report.duplicateCount > report.maxTrackedLines) {
 								reportText += "...";
 							}
 						}

@@ -23,7 +23,7 @@ final class ColorPickedListener
 	{
 		// The picked colour value is stored as is and written to preferences by
 		// BackgroundOkListener.
-		selector.quoteTextColorIndex = color;
+		selector.quoteTextColor = color;
 	}
 
 	@Override

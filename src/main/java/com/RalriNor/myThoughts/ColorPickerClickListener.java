@@ -25,7 +25,7 @@ final class ColorPickerClickListener
 	{
     Context context = view.getContext();
     // The picker opens on the current colour; BackgroundOkListener saves a pick.
-    yuku.ambilwarna.AmbilWarnaDialog colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(context, selector.quoteTextColorIndex, new ColorPickedListener(selector) );
+    yuku.ambilwarna.AmbilWarnaDialog colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(context, selector.quoteTextColor, new ColorPickedListener(selector) );
           
     colorDialog.show();
 	}

@@ -22,9 +22,9 @@ public class ConfigureWidget extends Activity {
 	private Context context;
 	int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 	/**
-	 * An ARGB colour value despite the name; the default is white.
+	 * An ARGB colour value; the default is white.
 	 */
-	int quoteTextColorIndex = Color.WHITE; // 0xffffffff;
+	int quoteTextColor = Color.WHITE; // 0xffffffff;
 	int quoteTextFontSize = 0;
 	int quoteTextFontStyle = 0;
 	int quoteShow = 0; 
@@ -66,7 +66,7 @@ public class ConfigureWidget extends Activity {
 
 		// The widget keys are separate from the in-app quote keys in the same file, so the two are
 		// configured independently.
-		quoteTextColorIndex = settings.getInt("WidgetQuoteTextColorIndex", Color.WHITE);
+		quoteTextColor = settings.getInt("WidgetQuoteTextColorIndex", Color.WHITE);
 		quoteTextFontSize = settings.getInt("WidgetQuoteTextFontSize", 0);
 		quoteTextFontStyle = settings.getInt("WidgetQuoteTextFontStyle", 0);
 		quoteShow = settings.getInt("WidgetQuoteShow", 0);
@@ -78,16 +78,16 @@ public class ConfigureWidget extends Activity {
 		sortBy = settings.getInt("WidgetSortBy", 1);
 
 		// Fill in the font size spinner
-		Spinner speedListboxSelect = (Spinner) findViewById(R.id.widgetFontSizeSelector);
-		ArrayAdapter<CharSequence> speedSelectAdapter = 
+		Spinner fontSizeSelect = (Spinner) findViewById(R.id.widgetFontSizeSelector);
+		ArrayAdapter<CharSequence> fontSizeSelectAdapter = 
 				ArrayAdapter.createFromResource(this, R.array.fontSizeSelector_array, 
 						android.R.layout.simple_spinner_item);
 
-		speedSelectAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		speedListboxSelect.setAdapter(speedSelectAdapter);
+		fontSizeSelectAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		fontSizeSelect.setAdapter(fontSizeSelectAdapter);
 		// Saved values are spinner positions, so each must be less than its array's length.
-		speedListboxSelect.setSelection(quoteTextFontSize);
-		speedListboxSelect.setOnItemSelectedListener(new WidgetFontSizeListener(this));
+		fontSizeSelect.setSelection(quoteTextFontSize);
+		fontSizeSelect.setOnItemSelectedListener(new WidgetFontSizeListener(this));
 
 		// Fill in the font style spinner
 		Spinner fontStyleSelect = (Spinner) findViewById(R.id.widgetFontstyleSelector);

@@ -13,9 +13,9 @@ final class ImportReport {
 	int[] skippedLines;
 	int skippedCount;
 	int rejectedCount;
-	int addedCount = 0;
-	int[] addedLineNumbers;
-	int addedLineCount;
+	int duplicateCount = 0;
+	int[] duplicateLines;
+	int duplicateLineCount;
 
 	public ImportReport(ThoughtRepository repository) {
 		this.repository = repository;
@@ -25,9 +25,9 @@ final class ImportReport {
 		skippedLines = new int[maxTrackedLines];
 		skippedCount = 0;
 		rejectedCount = 0;
-		addedCount = 0;
-		addedLineNumbers = new int[maxTrackedLines];
-		addedLineCount = 0;
+		duplicateCount = 0;
+		duplicateLines = new int[maxTrackedLines];
+		duplicateLineCount = 0;
 	}
 
 	/**

@@ -113,8 +113,6 @@ public class MyThoughts extends Activity {
 	 * mode. The pending fields are always cleared at the end, so they apply to one load only.
 	 */
 	private void loadThoughts(boolean fromStart) {
-		long autorId = -1;
-		
 		if (fromStart) 
 			readIntentExtras(); 
 		
@@ -138,7 +136,7 @@ public class MyThoughts extends Activity {
 				Toast.makeText(this, "Favorite mode set, but there are no favorites. Switching back to normal view", Toast.LENGTH_LONG).show(); 
 		}
 		
-		if (!database.loadThoughts(BackgroundResources.displayMode, autorId, sortMode)) {
+		if (!database.loadThoughts(BackgroundResources.displayMode, -1, sortMode)) {
 			Toast.makeText(this, "Thought Database Error - Cannot initialize database", Toast.LENGTH_LONG).show();
 			Log.e(TAG, "Thought Database Error - Cannot initialize database");
 			finish();
@@ -527,8 +525,8 @@ public class MyThoughts extends Activity {
 			startActivityForResult(intent, 3);	
 			break;			
 		case R.id.menu_search:
-			Intent newIntent3 = new Intent(context, Search.class);			
-			startActivityForResult(newIntent3,4);
+			Intent searchIntent = new Intent(context, Search.class);			
+			startActivityForResult(searchIntent,4);
 			finish();
 			break;
 		case R.id.menu_changebackground:
@@ -550,9 +548,9 @@ public class MyThoughts extends Activity {
 			startActivity(gotoMarketIntent);
 			break;
 		case R.id.menu_moreappsbydeveloper:
-			Intent intent4 = new Intent(this,MoreAppsByDeveloperActivity.class);
-			intent4.putExtra("Application Store", getString(R.string.app_store));
-			startActivity(intent4);			
+			Intent moreAppsIntent = new Intent(this,MoreAppsByDeveloperActivity.class);
+			moreAppsIntent.putExtra("Application Store", getString(R.string.app_store));
+			startActivity(moreAppsIntent);			
 			break;
 		case R.id.menu_viewquotes:
 			// Reload only on an actual switch; choosing the current mode again does nothing.

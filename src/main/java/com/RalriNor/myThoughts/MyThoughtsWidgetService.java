@@ -47,7 +47,7 @@ public class MyThoughtsWidgetService extends Service {
 		WidgetState state = states.get(appWidgetId);
 		if (!prefs.getBoolean("WidgetQuoteConfigured", false)) {
 			if (state != null) {
-				state.thought.close();
+				state.repository.close();
 				states.remove(appWidgetId);
 			}
 			return;
@@ -57,24 +57,24 @@ public class MyThoughtsWidgetService extends Service {
 			states.put(appWidgetId, state);
 		}
 		if (!state.loaded) {
-			state.thought = new ThoughtRepository(this);
-			state.thought.open();
+			state.repository = new ThoughtRepository(this);
+			state.repository.open();
 			state.loaded = true;
 		}
 
 		// Favorites mode without favorites falls back to all thoughts, as MyThoughts does.
 		int show = prefs.getInt("WidgetQuoteShow", 0);
-		if (show == 1 && state.thought.getFavoriteCount() == 0) {
+		if (show == 1 && state.repository.getFavoriteCount() == 0) {
 			show = 0;
 		}
 		// The first update (thoughtId -1) shows a random thought, each later one the next.
-		if (state.thought.loadThoughts(show, state.thoughtId, prefs.getInt("WidgetSortBy", 1))
-				&& state.thought.getCursorCount() != 0) {
+		if (state.repository.loadThoughts(show, state.thoughtId, prefs.getInt("WidgetSortBy", 1))
+				&& state.repository.getCursorCount() != 0) {
 			if (state.thoughtId != -1) {
-				state.thought.moveToNext();
+				state.repository.moveToNext();
 			}
-			state.thoughtId = state.thought.getCurrentId();
-			AppWidgetManager.getInstance(this).updateAppWidget(appWidgetId, buildViews(appWidgetId, prefs, show, state.thought.getCurrentName()));
+			state.thoughtId = state.repository.getCurrentId();
+			AppWidgetManager.getInstance(this).updateAppWidget(appWidgetId, buildViews(appWidgetId, prefs, show, state.repository.getCurrentName()));
 		}
 
 		int period = prefs.getInt("WidgetQuoteTimePeriod", 0);
@@ -110,7 +110,7 @@ public class MyThoughtsWidgetService extends Service {
 		super.onDestroy();
 		for (int i = 0; i < states.size(); i++) {
 			if (states.valueAt(i).loaded) {
-				states.valueAt(i).thought.close();
+				states.valueAt(i).repository.close();
 			}
 		}
 	}

@@ -17,7 +17,7 @@ final class SaveEditedThoughtClickListener implements android.view.View.OnClickL
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		EditText thoughtInput = (EditText) owner.findViewById(R.id.etThoughtsList);
 		String thoughtText = EditThought.trimTrailingNewlines(thoughtInput.getText().toString().trim());
 		// Text that is empty or longer than 200 characters is refused with a message, and nothing

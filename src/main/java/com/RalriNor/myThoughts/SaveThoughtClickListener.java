@@ -18,7 +18,7 @@ final class SaveThoughtClickListener implements android.view.View.OnClickListene
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		EditText thoughtInput = (EditText) owner.findViewById(R.id.etThoughtsList);
 		String thoughtText = CreateThought.trimTrailingNewlines(thoughtInput.getText().toString().trim());
 		// An empty text is refused with a message, and nothing is saved.

@@ -1,8 +1,8 @@
 package com.RalriNor.myThoughts;
 
 public final class Styleable {
-    public static final int[] attrsB = {16842931};
-    public static final int[] attrsC = {16843071};
+    public static final int[] attrsB = {android.R.attr.layout_gravity};
+    public static final int[] attrsC = {android.R.attr.minWidth};
     public static final int[] attrsD = {};
     public static final int[] attrsE = {
         2130903088, 2130903089, 2130903119, 2130903195, 2130903285, 2130903319
@@ -14,33 +14,37 @@ public final class Styleable {
         2130903074, 2130903075, 2130903076
     };
     public static final int[] attrsH = {
-        16842994, 2130903103, 2130903213, 2130903214, 2130903226, 2130903269, 2130903271
+        android.R.attr.layout, 2130903103, 2130903213, 2130903214, 2130903226, 2130903269,
+        2130903271
     };
     public static final int[] attrsI = {
-        16843033, 2130903277
+        android.R.attr.src, 2130903277
     };
     public static final int[] attrsJ = {
-        16843074, 2130903307, 2130903308, 2130903309
+        android.R.attr.thumb, 2130903307, 2130903308, 2130903309
     };
     public static final int[] attrsK = {
-        16842804, 16843117, 16843118, 16843119, 16843120, 16843666, 16843667
+        android.R.attr.textAppearance, android.R.attr.drawableTop, android.R.attr.drawableBottom,
+        android.R.attr.drawableLeft, android.R.attr.drawableRight, android.R.attr.drawableStart,
+        android.R.attr.drawableEnd
     };
     public static final int[] attrsL = {
-        16842804, 2130903292
+        android.R.attr.textAppearance, 2130903292
     };
     public static final int[] attrsM = {};
     public static final int[] attrsN = {2130903252};
-    public static final int[] attrsO = {16842828};
+    public static final int[] itemBackgroundAttrs = {android.R.attr.galleryItemBackground};
     public static final int[] attrsP = {2130903083};
     public static final int[] attrsQ = {
-        16843071, 16843072, 2130903109, 2130903110, 2130903111, 2130903112, 2130903113,
+        android.R.attr.minWidth, android.R.attr.minHeight, 2130903109, 2130903110, 2130903111,
+        2130903112, 2130903113,
         2130903114, 2130903152, 2130903153, 2130903154, 2130903155, 2130903156
     };
     public static final int[] attrsR = {
-        16843173, 16843551, 2130903084
+        android.R.attr.color, android.R.attr.alpha, 2130903084
     };
     public static final int[] attrsS = {
-        16843015, 2130903107, 2130903108
+        android.R.attr.button, 2130903107, 2130903108
     };
     public static final int[] attrsT = {};
     public static final int[] attrsU = {};
@@ -52,17 +56,20 @@ public final class Styleable {
     };
     public static final int[] attrsX = {};
     public static final int[] attrsY = {
-        16842931, 16842996, 16842997, 16843137
+        android.R.attr.layout_gravity, android.R.attr.layout_width, android.R.attr.layout_height,
+        android.R.attr.layout_weight
     };
     public static final int[] attrsZ = {
-        16843436, 16843437
+        android.R.attr.dropDownHorizontalOffset, android.R.attr.dropDownVerticalOffset
     };
     public static final int[] attrsA = {};
     public static final int[] attrsUpperA = {
         2130903117, 2130903202, 2130903203
     };
     public static final int[] attrsUpperB = {
-        16842766, 16842960, 16843156, 16843230, 16843231, 16843232
+        android.R.attr.enabled, android.R.attr.id, android.R.attr.visible,
+        android.R.attr.menuCategory, android.R.attr.orderInCategory,
+        android.R.attr.checkableBehavior
     };
     public static final int[] attrsUpperC = {};
     public static final int[] attrsUpperD = {};
@@ -70,7 +77,7 @@ public final class Styleable {
         2130903158, 2130903183, 2130903254, 2130903270
     };
     public static final int[] attrsUpperF = {
-        16843126, 16843465, 2130903230
+        android.R.attr.popupBackground, android.R.attr.popupAnimationStyle, 2130903230
     };
     public static final int[] attrsUpperG = {2130903279};
     public static final int[] attrsUpperH = {
@@ -83,19 +90,20 @@ public final class Styleable {
     };
     public static final int[] attrsUpperL = {};
     public static final int[] attrsUpperM = {
-        16842930, 16843126, 16843131, 16843362, 2130903241
+        android.R.attr.entries, android.R.attr.popupBackground, android.R.attr.prompt,
+        android.R.attr.dropDownWidth, 2130903241
     };
     public static final int[] attrsUpperN = {};
     public static final int[] attrsUpperO = {};
     public static final int[] attrsUpperP = {};
     public static final int[] attrsUpperQ = {
-        16842752, 16842970, 2130903232, 2130903233, 2130903302
+        android.R.attr.theme, android.R.attr.focusable, 2130903232, 2130903233, 2130903302
     };
     public static final int[] attrsUpperR = {
-        16842964, 2130903091, 2130903092
+        android.R.attr.background, 2130903091, 2130903092
     };
     public static final int[] attrsUpperS = {
-        16842960, 16842994, 16842995
+        android.R.attr.id, android.R.attr.layout, android.R.attr.inflatedId
     };
     public static final int[] attrsUpperT = {
         2130903133, 2130903135, 2130903136, 2130903140, 2130903141, 2130903143

@@ -323,7 +323,7 @@ public class ThoughtRepository {
 		Messages.show("Adding user generated thoughts from file: " + filePath);
 		database.beginTransaction();
 		CSVReader reader = null;
-		int rejectedCount = 0;
+		int addedCount = 0;
 		int errorCount = 0;
 		try {
 			reader = new CSVReader(new FileReader(new File(filePath)));
@@ -360,13 +360,13 @@ public class ThoughtRepository {
 								report.recordSkippedLine();
 							} else if (result == 2) {
 								errorCount++;
-								if (report.addedLineCount < 5) {
-									report.addedLineNumbers[report.addedLineCount++] = report.lineNumber;
+								if (report.duplicateLineCount < report.maxTrackedLines) {
+									report.duplicateLines[report.duplicateLineCount++] = report.lineNumber;
 								}
-								report.addedCount++;
+								report.duplicateCount++;
 								report.errorCount++;
 							} else if (result == 3) {
-								rejectedCount++;
+								addedCount++;
 							}
 						}
 					} else {
@@ -403,7 +403,7 @@ public class ThoughtRepository {
 			}
 		}
 		if (!abort) {
-			Messages.show(rejectedCount + " of " + (report.lineNumber - 1) + " thoughts from file were placed in application");
+			Messages.show(addedCount + " of " + (report.lineNumber - 1) + " thoughts from file were placed in application");
 		}
 		return report;
 	}

@@ -24,8 +24,8 @@ public final class WidgetBackgroundGridAdapter
     super();
     this.selector = selector;
     this.context = context;
-    TypedArray a = selector.obtainStyledAttributes(Styleable.attrsO);
-    // Reads the first attribute in Styleable.attrsO and stores 0 if the theme
+    TypedArray a = selector.obtainStyledAttributes(Styleable.itemBackgroundAttrs);
+    // Reads the first attribute in Styleable.itemBackgroundAttrs and stores 0 if the theme
     // doesn't resolve it. The array is recycled straight after and must not be read again.
     defaultBackground = a.getResourceId(0, 0);   
     a.recycle();

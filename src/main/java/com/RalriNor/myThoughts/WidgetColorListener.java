@@ -26,7 +26,7 @@ final class WidgetColorListener
     Context context = view.getContext();
     // The picker opens on the widget's current colour. The listener writes any pick into this same
     // ConfigureWidget, and it is saved only when Ok is pressed.
-    yuku.ambilwarna.AmbilWarnaDialog colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(context, widget.quoteTextColorIndex, new WidgetColorPickedListener(widget) );
+    yuku.ambilwarna.AmbilWarnaDialog colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(context, widget.quoteTextColor, new WidgetColorPickedListener(widget) );
           
     colorDialog.show();
 	}

@@ -24,7 +24,7 @@ final class WidgetColorPickedListener
 	{
 		// The picked colour value is stored as is, and WidgetOkListener writes it to both
 		// preference files.
-		widget.quoteTextColorIndex = color;
+		widget.quoteTextColor = color;
 	}
 
 	@Override

@@ -32,7 +32,7 @@ final class WidgetOkListener
   	// WidgetFontFaceListener also writes the style there.
   	SharedPreferences preferences = widget.getApplicationContext().getSharedPreferences("QuotePreferences", Activity.MODE_PRIVATE);
     SharedPreferences.Editor editor = preferences.edit();
-    editor.putInt("WidgetQuoteTextColorIndex", widget.quoteTextColorIndex);
+    editor.putInt("WidgetQuoteTextColorIndex", widget.quoteTextColor);
     editor.putInt("WidgetQuoteTextFontSize", widget.quoteTextFontSize);
     editor.putInt("WidgetQuoteTextFontStyle", widget.quoteTextFontStyle);
     editor.putInt("WidgetQuoteShow", widget.quoteShow);
@@ -50,7 +50,7 @@ final class WidgetOkListener
     SharedPreferences widgetpreferences = widget.getApplicationContext().getSharedPreferences("QuotePreferences" + widget.widgetId, Activity.MODE_PRIVATE);
     // Example: widget id 42 stores its own copy in the file named "QuotePreferences42".
     SharedPreferences.Editor widgetPreferenceEditor = widgetpreferences.edit();
-    widgetPreferenceEditor.putInt("WidgetQuoteTextColorIndex", widget.quoteTextColorIndex);
+    widgetPreferenceEditor.putInt("WidgetQuoteTextColorIndex", widget.quoteTextColor);
     widgetPreferenceEditor.putInt("WidgetQuoteTextFontSize", widget.quoteTextFontSize);
     widgetPreferenceEditor.putInt("WidgetQuoteTextFontStyle", widget.quoteTextFontStyle);
     widgetPreferenceEditor.putInt("WidgetQuoteShow", widget.quoteShow );

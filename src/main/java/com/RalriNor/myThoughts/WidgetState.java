@@ -2,7 +2,7 @@ package com.RalriNor.myThoughts;
 
 final class WidgetState {
     int appWidgetId;
-    ThoughtRepository thought;
+    ThoughtRepository repository;
     boolean loaded;
     int position;
     long thoughtId;
@@ -11,7 +11,7 @@ final class WidgetState {
     public WidgetState(MyThoughtsWidgetService service, int position, int appWidgetId) {
         this.service = service;
         this.position = position;
-        this.thought = null;
+        this.repository = null;
         this.loaded = false;
         this.thoughtId = -1L;
         this.appWidgetId = appWidgetId;

@@ -8,7 +8,7 @@ public final class ResourceIds {
 	// resource ids used by this package
 	//
 
-	public static final int firstId = 2131624117;
-	public static final int secondId = 2131624118;
-	public static final int thirdId = 2131624119;
+	public static final int themeSetting1 = 2131624117;
+	public static final int themeSetting2 = 2131624118;
+	public static final int themeDefault = 2131624119;
 }
