@@ -1,5 +1,6 @@
 package com.RalriNor.ShareDataSocial;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 
@@ -16,7 +17,7 @@ final class CopyTextListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		final String text = activity.shareText;
 		final ClipboardManager clipboard =
-				(ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+				(ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		clipboard.setText(text);
 	}
 }

@@ -49,8 +49,6 @@ public class ShareDataSocial extends ListActivity {
 		Intent mainIntent = new Intent(Intent.ACTION_SEND);
 		mainIntent.setType("text/plain");			
 		List<ResolveInfo> list = packageManager.queryIntentActivities(mainIntent, 0);
-		for (ResolveInfo rInfo : list) {
-		}
 		// Sorted by the labels users see rather than by package.
 		Collections.sort(list,new ResolveInfo.DisplayNameComparator(packageManager));
 

@@ -55,7 +55,7 @@ public class ShareOnFacebook extends Activity {
 
 		//C L I P B O A R D
 		final ClipboardManager clipboard =
-				(ClipboardManager) getSystemService(context.CLIPBOARD_SERVICE);
+				(ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		// Set before the dialog opens, so the message is already on the clipboard while it shows.
 		clipboard.setText(facebookMessage);
 		

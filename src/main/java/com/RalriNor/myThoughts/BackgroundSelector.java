@@ -3,6 +3,7 @@ package com.RalriNor.myThoughts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.ArrayAdapter;
@@ -22,7 +23,7 @@ public class BackgroundSelector extends Activity {
 	/**
 	 * Holds an ARGB colour value; the default is opaque black.
 	 */
-	int quoteTextColor = 0xff000000;
+	int quoteTextColor = Color.BLACK;
 	int quoteTextFontSize = 1;
 	int quoteTextFontFace = 0;
 	int thoughtSortBy = 0;
@@ -39,7 +40,7 @@ public class BackgroundSelector extends Activity {
 		// Defaults apply to keys never saved. The colour key name differs from the field name, and
 		// renaming any key loses the values already saved.
 		SharedPreferences settings = getSharedPreferences("QuotePreferences", MODE_PRIVATE);
-		quoteTextColor = settings.getInt("QuoteTextColorIndex1", 0xff000000);
+		quoteTextColor = settings.getInt("QuoteTextColorIndex1", Color.BLACK);
 		quoteTextFontSize = settings.getInt("QuoteTextFontSize", 1);
 		quoteTextFontFace = settings.getInt("QuoteTextFontFace", 0);
 		quoteBackgroundIndex = settings.getInt("QuoteBackgroundIndex", 0);

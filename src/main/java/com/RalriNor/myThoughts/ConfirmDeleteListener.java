@@ -40,7 +40,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
                 // Load Database
                 if (!myThoughts.database.loadThoughts(
                         BackgroundResources.displayMode,
-                        (int) myThoughts.thoughtId,
+                        myThoughts.thoughtId,
                         myThoughts.sortMode)) {
                     Toast
                             .makeText(

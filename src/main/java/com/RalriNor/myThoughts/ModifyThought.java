@@ -85,9 +85,9 @@ public class ModifyThought extends ListActivity {
     }
     
     private void loadPreferences() {
-    	// Mode 0 is private. Defaults: background 0, sort 0, list collapsed, font face 1 through
+    	// Defaults: background 0, sort 0, list collapsed, font face 1 through
     	// toTypefaceStyle, black text, size 1.
-    	SharedPreferences myPreferences = getSharedPreferences("QuotePreferences", 0);
+    	SharedPreferences myPreferences = getSharedPreferences("QuotePreferences", MODE_PRIVATE);
 		backgroundIndex = myPreferences.getInt("QuoteBackgroundIndex", 0);
 		sortBy = myPreferences.getInt("ThoughtSortBy", 0);
 		showEntireThought = myPreferences.getBoolean("ShowEntireThoughtInList", false );
@@ -104,7 +104,6 @@ public class ModifyThought extends ListActivity {
     }
 
     private void applyBackground(int backgroundIndex) {
-    	getResources();
     	int backgroundId = 0;
         
     	// An out-of-range stored index falls back to 0: index 7 with five backgrounds shows
@@ -141,8 +140,7 @@ public class ModifyThought extends ListActivity {
     		else
     			favoriteImage.setImageResource(R.drawable.star_button_select_60);
     	} else {
-    		// Duration 1 is Toast.LENGTH_LONG.
-    		Toast.makeText(this, "Whoa! For some reason I can't toggle the favorite", 1).show();
+    		Toast.makeText(this, "Whoa! For some reason I can't toggle the favorite", Toast.LENGTH_LONG).show();
     	}
 
     	cursor.moveToPosition(oldPosition);
@@ -207,7 +205,7 @@ public class ModifyThought extends ListActivity {
 
     	// The row id is narrowed to int for the repository.
     	if( !database.initThoughts((int) id)) {
-    		Toast.makeText(this, "Thought Database Error - Cannot initialize database", 1).show();
+    		Toast.makeText(this, "Thought Database Error - Cannot initialize database", Toast.LENGTH_LONG).show();
     		Log.e(TAG, "Thought Database Error - Cannot initialize database");
     	}
     	String thought = database.getCurrentName();
@@ -240,7 +238,7 @@ public class ModifyThought extends ListActivity {
     	// Kept in fields because the delete confirmation's OK handler runs later, after this
     	// method has returned.
     	selectedPosition = info.position;
-    	selectedId = (int) id;
+    	selectedId = id;
 
         switch (itemId) {
     	case R.id.menu_delete: {
@@ -253,8 +251,8 @@ public class ModifyThought extends ListActivity {
     	}
     	case R.id.menu_modify: {
             // The current thought is loaded into the repository so getCurrentName returns it.
-            if( !database.loadThoughts(0, (int)id, sortBy)) {
-                Toast.makeText(this, "Thought Database Error - Cannot initialize database", 1).show();
+            if( !database.loadThoughts(0, id, sortBy)) {
+                Toast.makeText(this, "Thought Database Error - Cannot initialize database", Toast.LENGTH_LONG).show();
                 Log.e(TAG, "Thought Database Error - Cannot initialize database");					
             }				
             String thought = database.getCurrentName();
@@ -271,8 +269,8 @@ public class ModifyThought extends ListActivity {
     		sharingIntent.putExtra("facebookAppId", getString(R.string.facebook_app_id) );
     		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 
-    		if( !database.loadThoughts(0, (int)id, sortBy)) {
-    			Toast.makeText(this, "Thought Database Error - Cannot initialize database", 1).show();
+    		if( !database.loadThoughts(0, id, sortBy)) {
+    			Toast.makeText(this, "Thought Database Error - Cannot initialize database", Toast.LENGTH_LONG).show();
     			Log.e(TAG, "Thought Database Error - Cannot initialize database");
     		}
     		// A trailing newline is added to the shared text.
@@ -292,7 +290,7 @@ public class ModifyThought extends ListActivity {
     	case R.id.menu_show: { // show the thought
     		// Sort 0 is passed here, not sortBy.
     		if( !database.loadThoughts(0, selectedId, 0)) {
-    			Toast.makeText(this, "Thought Database Error - Cannot initialize database", 1).show();
+    			Toast.makeText(this, "Thought Database Error - Cannot initialize database", Toast.LENGTH_LONG).show();
     			Log.e(TAG, "Thought Database Error - Cannot initialize database");
     		}
     		// A row that is not a favorite can only be shown among all thoughts.
@@ -375,7 +373,7 @@ public class ModifyThought extends ListActivity {
     			return true;    				
 
     		case R.id.menu_rateme: {
-                Intent marketIntent = new Intent("android.intent.action.VIEW");
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                 String app_store = getString(R.string.app_store);
                 if(app_store.equalsIgnoreCase("Amazon")) {
                     marketIntent.setData(Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + getPackageName()));
@@ -397,7 +395,7 @@ public class ModifyThought extends ListActivity {
     			// Alternates between 0 and 1: (0+1)%2 is 1 and (1+1)%2 is 0.
     			sortBy = (sortBy + 1) % 2;
 
-    	        SharedPreferences myPreferences = getSharedPreferences("QuotePreferences", 0);			        
+    	        SharedPreferences myPreferences = getSharedPreferences("QuotePreferences", MODE_PRIVATE);			        
     	        SharedPreferences.Editor myEditor = myPreferences.edit();
     	        myEditor.putInt("ThoughtSortBy", sortBy);
     	        // commit writes synchronously, so the next loadPreferences, for example in

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -68,7 +69,7 @@ public class MyThoughts extends Activity {
 	
 	/**
 	 * Maps the stored font-face preference to a Typeface style: 1 is italic, 2 bold, 3 bold
-	 * italic. 0 and any other value give 0, which is Typeface.NORMAL.
+	 * italic. 0 and any other value give Typeface.NORMAL.
 	 */
 	public static int toTypefaceStyle(int i) {
 		switch (i) {
@@ -79,7 +80,7 @@ public class MyThoughts extends Activity {
 		case 3:
 			return Typeface.BOLD_ITALIC;
 		default:
-			return 0;
+			return Typeface.NORMAL;
 		}
 	} 
 
@@ -170,7 +171,7 @@ public class MyThoughts extends Activity {
 
 	/**
 	 * Applies one ARGB color to thought, author and date text. Callers pass the stored preference,
-	 * which defaults to opaque black (0xFF000000).
+	 * which defaults to opaque black.
 	 */
 	private void applyTextColor(int argb) {
 		TextView ourTextView = (TextView) findViewById(R.id.tvThought);
@@ -244,7 +245,7 @@ public class MyThoughts extends Activity {
 		Drawable backdrop = res.getDrawable(BackgroundResources.backgroundIds[backgroundIndex]); 		
 		findViewById(R.id.mainLayout).setBackgroundDrawable(backdrop);	
 		
-		int color = prefs.getInt("QuoteTextColorIndex1", 0xFF000000);
+		int color = prefs.getInt("QuoteTextColorIndex1", Color.BLACK);
 		applyTextColor(color);
 
 		int quoteTextSize = prefs.getInt("QuoteTextFontSize", 1);
@@ -640,7 +641,7 @@ public class MyThoughts extends Activity {
 		// through applyPreferences.
 		SharedPreferences prefs = getSharedPreferences("QuotePreferences", MODE_PRIVATE);
 
-		applyTextColor(prefs.getInt("QuoteTextColorIndex1", 0xFF000000));
+		applyTextColor(prefs.getInt("QuoteTextColorIndex1", Color.BLACK));
 		applyTextSize(prefs.getInt("QuoteTextFontSize", 1));
 	}
 

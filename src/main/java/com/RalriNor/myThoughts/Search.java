@@ -35,7 +35,7 @@ public class Search extends ListActivity {
     	context = this;
 
     	// Same preferences and defaults as ModifyThought.loadPreferences.
-    	SharedPreferences myPreferences = getSharedPreferences("QuotePreferences", 0);
+    	SharedPreferences myPreferences = getSharedPreferences("QuotePreferences", MODE_PRIVATE);
     	sortBy = myPreferences.getInt("ThoughtSortBy", 0);
     	showEntireThought = myPreferences.getBoolean("ShowEntireThoughtInList", false );
     	fontFace = MyThoughts.toTypefaceStyle(myPreferences.getInt("QuoteTextFontFace", 1));

@@ -97,7 +97,7 @@ public final class ThoughtListAdapter extends SimpleCursorAdapter {
             modifyThought.holder.dateText.setText(dateString);
 
             // Get the favorite indicator from the cursor (1 = favorite, 0 = not favorite)
-            modifyThought.holder.favoriteImage.setTag(Integer.valueOf(position));
+            modifyThought.holder.favoriteImage.setTag(position);
             isFavorite = this.cursor.getInt(modifyThought.favoriteColumnIndex) == 1;
             if (isFavorite)
                 modifyThought.holder.favoriteImage.setImageResource(R.drawable.star_button_normal_60);

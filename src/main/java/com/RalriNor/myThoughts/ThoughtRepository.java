@@ -157,9 +157,9 @@ public class ThoughtRepository {
 				String line = scanner.next();
 				if (line.length() > 0) {
 					row.put("name", line);
-					row.put("category_id", Integer.valueOf(categoryId));
+					row.put("category_id", categoryId);
 					row.put("date_created", formattedDate);
-					row.put("date_created_millis", Long.valueOf(millis));
+					row.put("date_created_millis", millis);
 					insertedId = database.insert("tblThoughts", null, row);
 					if (insertedId == -1) {
 						Log.e(logTag, "Cannot add names to DB, insert fails");
