@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's link content (not served here), with the builder calls that
-// ShareOnFacebook makes: a(Uri) sets the link, b() and a() leave the content as it is.
+// ShareOnFacebook makes: setContentUrl sets the link, b() and a() leave the content as it is.
 package com.facebook.share.model;
 
 import android.net.Uri;
@@ -18,7 +18,7 @@ public final class ShareLinkContent {
 	public static final class Builder {
 		private Uri link;
 
-		public Builder a(Uri link) {
+		public Builder setContentUrl(Uri link) {
 			this.link = link;
 			return this;
 		}

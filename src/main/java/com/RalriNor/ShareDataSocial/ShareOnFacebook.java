@@ -68,12 +68,12 @@ public class ShareOnFacebook extends Activity {
 			if ((facebookDescription == null) || (facebookDescription.equals(" "))) {
 				shareLinkContent = new ShareLinkContent.Builder()
 				.b()
-				.a(Uri.parse(facebookUrl))
+				.setContentUrl(Uri.parse(facebookUrl))
 				.build();
 			} else {
 				shareLinkContent = new ShareLinkContent.Builder()
 				.b()
-				.a(Uri.parse(facebookUrl))
+				.setContentUrl(Uri.parse(facebookUrl))
 				.a()
 				.build();
 			}
