@@ -16,14 +16,14 @@ final class FacebookConfirmListener implements DialogInterface.OnClickListener {
 	
 	public void onClick(DialogInterface dialog, int which) {
 		// Needs selectedView, which onListItemClick sets before the dialog is shown.
-		Intent mainIntent = new Intent(this.activity.selectedView.getContext(), ShareOnFacebook.class);
-		mainIntent.putExtra("facebookAppId", activity.facebookAppId);
+		Intent facebookIntent = new Intent(this.activity.selectedView.getContext(), ShareOnFacebook.class);
+		facebookIntent.putExtra("facebookAppId", activity.facebookAppId);
 		// The subject is sent as the name and the text as the message.
-		mainIntent.putExtra("facebookName", activity.shareSubject);
-		mainIntent.putExtra("facebookMessage", activity.shareText);
-		mainIntent.putExtra("facebookURL", activity.facebookUrl);
-		mainIntent.putExtra("facebookPicture", activity.facebookPicture);
-		activity.startActivity(mainIntent);
+		facebookIntent.putExtra("facebookName", activity.shareSubject);
+		facebookIntent.putExtra("facebookMessage", activity.shareText);
+		facebookIntent.putExtra("facebookURL", activity.facebookUrl);
+		facebookIntent.putExtra("facebookPicture", activity.facebookPicture);
+		activity.startActivity(facebookIntent);
 		activity.finish();
 	}
 }

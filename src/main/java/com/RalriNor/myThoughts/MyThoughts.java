@@ -51,8 +51,6 @@ public class MyThoughts extends Activity {
 	//Sort by <item>Date</item>, <item>Quote Text</item> 
 	int sortMode = 0;
 	
-	int unusedCounter = 0; 
-
 	ThoughtRepository database = null;
 	
 	// values of the thought passed in from the widget
